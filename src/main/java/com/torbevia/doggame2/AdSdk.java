@@ -1,12 +1,17 @@
 package com.torbevia.doggame2;
 
 import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTBannerAd;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -25,6 +30,7 @@ public class AdSdk {
     private TTRewardVideoAd mttRewardVideoAd;
     private TTFullScreenVideoAd mttFullVideoAd;
     private Activity mainActivity = null;
+    private View mBannerView;
 
 
     /**
@@ -282,9 +288,33 @@ public class AdSdk {
     }
 
     public static void closeBanner() {
+        AdSdk sdk = getInstance();
+        if (sdk.mBannerView != null) {
+            ((ViewGroup) sdk.mBannerView.getParent()).removeView(sdk.mBannerView);
+            sdk.mBannerView = null;
+        }
     }
 
     private void loadBanner( String size) {
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId("939122556") //广告位id
+                .setSupportDeepLink(true)
+                .setImageAcceptedSize(600, size.equals("Big") ? 300 : 90)
+                .build();
+        mTTAdNative.loadBannerAd(adSlot, new TTAdNative.BannerAdListener() {
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onBannerAdLoad(TTBannerAd ad) {
+                // A new banner takes the place of one already shown, at the bottom of the screen.
+                closeBanner();
+                mBannerView = ad.getBannerView();
+                mainActivity.addContentView(mBannerView, new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            }
+        });
     }
 
     public static void sendEvent(String eventName) {
