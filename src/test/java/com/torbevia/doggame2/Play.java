@@ -15,7 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * The start, left out of the test run: Robolectric stands for Android and this class for the game.
@@ -43,10 +45,12 @@ public class Play {
                 continue;
             }
             try {
-                Object result = parts.length == 1
-                        ? main.getClass().getMethod(parts[0]).invoke(main)
-                        : main.getClass().getMethod(parts[0], String.class).invoke(main, parts[1]);
-                System.out.println("call " + call.trim() + " returned " + result);
+                Method method = parts.length == 1
+                        ? main.getClass().getMethod(parts[0])
+                        : main.getClass().getMethod(parts[0], String.class);
+                Object result = method.invoke(main, (Object[]) Arrays.copyOfRange(parts, 1, parts.length));
+                System.out.println("call " + call.trim()
+                        + (method.getReturnType() == void.class ? "" : " returned: " + result));
             } catch (NoSuchMethodException e) {
                 System.out.println("no public method " + parts[0] + (parts.length == 1 ? "()" : "(String)")
                         + " on " + main.getClass().getSimpleName() + "; going on");
