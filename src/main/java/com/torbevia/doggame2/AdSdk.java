@@ -25,7 +25,7 @@ import java.util.Map;
  * Video results reach Unity through UnitySendMessage to the "ad" object.
  */
 public class AdSdk {
-    private static AdSdk mInstace;
+    private static AdSdk mInstance;
     private TTAdNative mTTAdNative;
     private TTRewardVideoAd mttRewardVideoAd;
     private TTFullScreenVideoAd mttFullVideoAd;
@@ -37,10 +37,10 @@ public class AdSdk {
      * Created lazily on first use. Every static entry point goes through here.
      */
     public static AdSdk getInstance() {
-        if (mInstace == null) {
-            mInstace = new AdSdk();
+        if (mInstance == null) {
+            mInstance = new AdSdk();
         }
-        return mInstace;
+        return mInstance;
     }
 
     /**
@@ -134,13 +134,13 @@ public class AdSdk {
      */
     public void showRewardVideo(String url) {
         if (mttRewardVideoAd != null) {
-            mttRewardVideoAd.showRewardVideoAd(mInstace.mainActivity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+            mttRewardVideoAd.showRewardVideoAd(mInstance.mainActivity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
             // Clear the field before reloading so a shown ad cannot be shown again. The next ad
             // arrives later in onRewardVideoAdLoad.
             mttRewardVideoAd = null;
             loadAd("");
         } else {
-            Toast.makeText(mInstace.mainActivity, "广告未准备好，请稍后再试", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mInstance.mainActivity, "广告未准备好，请稍后再试", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -207,7 +207,7 @@ public class AdSdk {
                     }
                 });
                 // Shown directly from the load callback, on mainActivity.
-                ad.showInteractionAd(mInstace.mainActivity);
+                ad.showInteractionAd(mInstance.mainActivity);
             }
         });
     }
@@ -219,11 +219,11 @@ public class AdSdk {
         if (mttFullVideoAd != null) {
             // Same one-shot pattern as the reward video: show, clear, then start the next load. No
             // result is sent to Unity for this format.
-            mttFullVideoAd.showFullScreenVideoAd(mInstace.mainActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+            mttFullVideoAd.showFullScreenVideoAd(mInstance.mainActivity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
             mttFullVideoAd = null;
             loadFullScreenVideo("");
         } else {
-            Toast.makeText(mInstace.mainActivity, "广告未准备好，请稍后再试", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mInstance.mainActivity, "广告未准备好，请稍后再试", Toast.LENGTH_SHORT).show();
         }
     }
 
