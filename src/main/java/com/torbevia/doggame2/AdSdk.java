@@ -107,7 +107,7 @@ public class AdSdk {
                     @Override
                     public void onVideoError() {
                         // A playback error and a skip both report failure to Unity.
-                        evalMap(false);
+                        sendRewardResult(false);
                     }
 
                     //视频播放完成后，奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励数量，rewardName：奖励名称
@@ -115,12 +115,12 @@ public class AdSdk {
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         // Any verify callback counts as success. rewardVerify, rewardAmount and
                         // rewardName are not checked.
-                        evalMap(true);
+                        sendRewardResult(true);
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        evalMap(false);
+                        sendRewardResult(false);
                     }
                 });
 
@@ -147,7 +147,7 @@ public class AdSdk {
     /**
      * Maps the outcome to one of two Unity methods on "ad", each with an empty payload.
      */
-    private void evalMap(boolean bSuccess) {
+    private void sendRewardResult(boolean bSuccess) {
         if (bSuccess) {
             UnityPlayer.UnitySendMessage("ad","callback_jili","");
         }
