@@ -60,9 +60,9 @@ public class MainActivity extends UnityPlayerActivity implements WeakHandler.IHa
     /**
      * Returns the input with ": return" appended, e.g. "ping" gives "ping: return".
      */
-    public String UnityCallAndroid(String Result) {
+    public String UnityCallAndroid(String param) {
         UnityPlayer.UnitySendMessage("GameObject", "AndroidCallUnity", "android->unity");
-        return (Result + ": return");
+        return (param + ": return");
     }
 
     public void request_android_start() {
