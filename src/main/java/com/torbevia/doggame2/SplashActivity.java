@@ -243,10 +243,8 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
         // finish(), isFinishing is true, so later calls return and MainActivity starts once.
         if (this.isFinishing())
             return;
-        Intent intent = null;
         try {
-            intent = new Intent(this, MainActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         } catch (Exception e) {
             e.printStackTrace();
