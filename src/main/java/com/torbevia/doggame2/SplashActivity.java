@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
             return;
         }
 
-        //step2:创建TTAdNative对象，用于调用广告请求接口
+        //创建TTAdNative对象，用于调用广告请求接口
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
         // Fallback: after 3000 ms MSG_GO_MAIN opens MainActivity unless an ad has loaded. The same
         // value is the load timeout passed in loadSplashAd.
@@ -100,7 +100,7 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
                 .setImageAcceptedSize(1080, 1920)
                 .build();
 
-        //step3:调用loadSplashAd方法进行广告加载
+        //调用loadSplashAd方法进行广告加载
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int code, String message) {
