@@ -51,11 +51,11 @@ public class AdSdk {
     public void init(Activity activity) {
         mainActivity = activity;
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity); //创建TTAdNative对象
-        loadAd("");
+        loadRewardVideo("");
         loadFullScreenVideo("");
     }
 
-    private void loadAd(String url) {
+    private void loadRewardVideo(String url) {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("939122147") //广告位id
                 .setSupportDeepLink(true)
@@ -138,7 +138,7 @@ public class AdSdk {
             // Clear the field before reloading so a shown ad cannot be shown again. The next ad
             // arrives later in onRewardVideoAdLoad.
             mttRewardVideoAd = null;
-            loadAd("");
+            loadRewardVideo("");
         } else {
             Toast.makeText(mInstance.mainActivity, "广告未准备好，请稍后再试", Toast.LENGTH_SHORT).show();
         }
